@@ -13,6 +13,7 @@ public class TestGroupPokemons {
 		
 		// isEmpty is printed before getMatrixData, whose result is discarded.
 		System.out.println("\n"+g.isEmpty());
+		g.loadMatriz();
 		g.getMatrixData();
 		
 		

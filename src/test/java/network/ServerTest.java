@@ -1,0 +1,121 @@
+package network;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.Gson;
+
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import model.DataPokemon;
+import model.TypePokemon;
+import persistence.randomAccess.Constants;
+import persistence.randomAccess.RandomAccessPokemons;
+
+/**
+ * Talks to the real Server over a socket, as a client does. The jobs run in their order: the
+ * first map is the one the start placed.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ServerTest {
+
+    private static final Gson GSON = new Gson();
+    private static int port;
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        Files.deleteIfExists(Paths.get(Constants.PATH_POKEMON));
+        Files.deleteIfExists(Paths.get(Constants.PATH_SCORE));
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Thread server = new Thread(() -> new Server((x, y) -> x - y, (x, y) -> x - y, port));
+        server.setDaemon(true);
+        server.start();
+        // The map is loaded once its 100th placement is in the file.
+        File placements = new File(Constants.PATH_POKEMON);
+        for (int i = 0; i < 600 && placements.length() <= 99L * Constants.RECORD_SIZE_DATAPOKEMON; i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    @Order(1)
+    void startWritesEveryPlacementOfTheMap() throws IOException {
+        RandomAccessPokemons file = new RandomAccessPokemons(Constants.PATH_POKEMON);
+        Set<String> written = new HashSet<>();
+        for (int i = 0; i < 100; i++) {
+            DataPokemon data = file.read(i);
+            written.add(data.getY() + "," + data.getX() + "," + data.getPokemon().getDamage() + "," + data.getPokemon().getHp());
+        }
+        file.close();
+        try (Client client = new Client("Start")) {
+            for (String cell : client.join()) {
+                String[] f = cell.split(",");
+                assertTrue(written.remove(f[1] + "," + f[2] + "," + f[5] + "," + f[6]), cell);
+            }
+        }
+    }
+
+    @Test
+    @Order(2)
+    void joinGivesTheMap() throws IOException {
+        try (Client client = new Client("Join")) {
+            List<String> map = client.join();
+            assertEquals(100, map.size());
+            for (String cell : map) {
+                String[] f = cell.split(",");
+                assertEquals(8, f.length, cell);
+                assertTrue(Integer.parseInt(f[0]) < TypePokemon.values().length, cell);
+                assertTrue(Integer.parseInt(f[1]) < 5000 && Integer.parseInt(f[2]) < 5000, cell);
+                assertEquals("50,50", f[3] + "," + f[4]);
+            }
+        }
+    }
+
+    private static class Client implements Closeable {
+        final Socket socket;
+        final DataInputStream in;
+        final DataOutputStream out;
+
+        Client(String name) throws IOException {
+            socket = new Socket("localhost", port);
+            socket.setSoTimeout(20000);
+            in = new DataInputStream(socket.getInputStream());
+            out = new DataOutputStream(socket.getOutputStream());
+            out.writeUTF(name);
+        }
+
+        List<String> join() throws IOException {
+            out.writeByte(1);
+            return Arrays.asList(GSON.fromJson(in.readUTF(), String[].class));
+        }
+
+        /** Disconnects (byte 3), so the server's thread for this player ends. */
+        @Override
+        public void close() throws IOException {
+            if (!socket.isClosed()) {
+                out.writeByte(3);
+                socket.close();
+            }
+        }
+    }
+}
