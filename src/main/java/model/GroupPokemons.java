@@ -50,7 +50,7 @@ public class GroupPokemons extends MySparceMatrix<Integer, Integer, DataPokemon>
         return accessPokemons;
     }
 
-    public ArrayList<String> getMatrixData() {
+    public synchronized ArrayList<String> getMatrixData() {
         ArrayList<String> data = new ArrayList<>();
         int count = 0;
         this.resetMatrix();
@@ -141,9 +141,9 @@ public class GroupPokemons extends MySparceMatrix<Integer, Integer, DataPokemon>
      * @param col columna del modelo
      * @throws IOException
      */
-    public void removePokemon(int row, int col) throws IOException {
+    public synchronized void removePokemon(int row, int col) throws IOException {
         this.removeCell(col,row);
-        this.bTreeAdmin.remove("["+row+","+col+"]");
+        this.bTreeAdmin.remove("["+col+","+row+"]");
         // Places a replacement so the matrix keeps the same number of pokemons.
         this.addOnePokemon();
     }

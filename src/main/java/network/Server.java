@@ -132,10 +132,11 @@ public class Server {
 		controlModel.remove(connection.player);
 	}
 
-	private void disconnectSocket(Connection connection) {
+	private void disconnectSocket(Connection connection) throws IOException {
+		connection.socket.close();
 		for (int i = 0; i < connections.size(); i++) {
 
-			if (connection.socket.isClosed()) {
+			if (connections.get(i) == connection) {
 				connections.remove(i);
 
 			}

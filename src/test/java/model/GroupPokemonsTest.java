@@ -53,6 +53,7 @@ class GroupPokemonsTest {
         // The server passes the map string's column, then its row.
         group.removePokemon(col, row);
         assertNull(group.get(row, col));
+        assertNull(group.getbTreeAdmin().searchValue(key));
         List<String> map = group.getMatrixData();
         assertEquals(100, map.size());
         assertFalse(map.contains(caught));

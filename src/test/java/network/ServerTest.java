@@ -1,6 +1,7 @@
 package network;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.Gson;
@@ -91,6 +92,47 @@ class ServerTest {
         }
     }
 
+    @Test
+    @Order(3)
+    void aCatchIsAnsweredAndPushedToEveryPlayer() throws IOException {
+        try (Client catcher = new Client("Catcher"); Client watcher = new Client("Watcher")) {
+            String caught = catcher.join().get(0);
+            watcher.join();
+            assertEquals("1,55", catcher.catchPokemon(caught));
+            for (Client client : List.of(catcher, watcher)) {
+                List<String> map = client.push();
+                assertEquals(100, map.size());
+                assertFalse(map.contains(caught));
+            }
+        }
+    }
+
+    @Test
+    @Order(4)
+    void ownCatchesAreListed() throws IOException {
+        try (Client client = new Client("Collector")) {
+            String[] f = client.join().get(0).split(",");
+            client.catchPokemon(String.join(",", f));
+            client.push();
+            client.out.writeByte(4);
+            assertEquals(GSON.toJson(new Object[][] {{f[7], TypePokemon.values()[Integer.parseInt(f[0])], 1}}), client.in.readUTF());
+        }
+    }
+
+    @Test
+    @Order(5)
+    void aDisconnectClosesThatPlayerAlone() throws IOException {
+        try (Client staying = new Client("Staying"); Client leaving = new Client("Leaving")) {
+            String cell = staying.join().get(0);
+            leaving.join();
+            leaving.out.writeByte(3);
+            assertEquals(-1, leaving.in.read());
+            leaving.socket.close();
+            staying.catchPokemon(cell);
+            assertEquals(100, staying.push().size());
+        }
+    }
+
     private static class Client implements Closeable {
         final Socket socket;
         final DataInputStream in;
@@ -106,6 +148,20 @@ class ServerTest {
 
         List<String> join() throws IOException {
             out.writeByte(1);
+            return Arrays.asList(GSON.fromJson(in.readUTF(), String[].class));
+        }
+
+        /** Catches the cell (byte 2) with 500 hp and life 450; gives back "level,percent life". */
+        String catchPokemon(String cell) throws IOException {
+            out.writeByte(2);
+            out.writeUTF(GSON.toJson(cell.split(",")));
+            out.writeUTF(GSON.toJson(new String[] {"player", "500"}));
+            out.writeUTF("450");
+            return in.readUTF() + "," + in.readInt();
+        }
+
+        List<String> push() throws IOException {
+            assertEquals(-1, in.readByte());
             return Arrays.asList(GSON.fromJson(in.readUTF(), String[].class));
         }
 
