@@ -278,7 +278,9 @@ public class BTreeAdmin<Key extends Comparable<Key>, Value> {
      * Removes all the entries from this tree.
      */
     public void removeAll (){
-        this.root = null;
+        this.root = new BTreeNode(0);
+        this.height = 0;
+        this.keyValuePairs = 0;
     }
     /**
      * Recursively shows the inner data in the B-tree.

@@ -42,4 +42,18 @@ class BTreeAdminTest {
         assertEquals("v31", tree.searchValue(31));
         assertEquals("v29", tree.searchValue(29));
     }
+
+    @Test
+    void removeAllLeavesAnEmptyWorkingTree() {
+        BTreeAdmin<Integer, String> tree = new BTreeAdmin<>();
+        for (int key : KEYS) {
+            tree.put(key, "v" + key);
+        }
+        tree.removeAll();
+        assertTrue(tree.isEmpty());
+        assertNull(tree.searchValue(9));
+        tree.put(9, "again");
+        assertEquals("again", tree.searchValue(9));
+        assertEquals("9 again\n\n", tree.show());
+    }
 }

@@ -40,6 +40,7 @@ class ControlModelTest {
         for (int i = 0; i < scores.length; i++) {
             Score stored = model.getRandomAccessScore().read(i);
             assertEquals(scores[i][0], stored.getClasification());
+            assertEquals(scores[i][1], stored.getNamePlayer());
             assertEquals(scores[i][2], stored.getQuantity());
         }
     }
@@ -51,5 +52,11 @@ class ControlModelTest {
         assertEquals("Mara", model.getScores()[9][1]);
         model.addScore("Higher", 7);
         assertArrayEquals(new Object[] {10, "Higher", 7}, model.getScores()[9]);
+    }
+
+    @Test
+    void aStoredScoreIsReadBackAfterARestart() throws IOException {
+        new ControlModel().addScore("Diego", 1);
+        assertArrayEquals(new Object[][] {{1, "Diego", 1}}, new ControlModel().getScores());
     }
 }

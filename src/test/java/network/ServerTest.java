@@ -26,6 +26,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import model.ControlModel;
 import model.DataPokemon;
 import model.TypePokemon;
 import persistence.randomAccess.Constants;
@@ -125,11 +126,25 @@ class ServerTest {
         try (Client staying = new Client("Staying"); Client leaving = new Client("Leaving")) {
             String cell = staying.join().get(0);
             leaving.join();
-            leaving.out.writeByte(3);
-            assertEquals(-1, leaving.in.read());
-            leaving.socket.close();
+            leaving.leave();
             staying.catchPokemon(cell);
             assertEquals(100, staying.push().size());
+        }
+    }
+
+    @Test
+    @Order(6)
+    void theRankingHoldsTheCatchesOfWhoLeftAndSurvivesARestart() throws IOException {
+        try (Client player = new Client("Ranked")) {
+            player.catchPokemon(player.join().get(0));
+            player.push();
+            player.leave();
+        }
+        try (Client scoreUser = new Client("ScoreUser")) {
+            scoreUser.out.writeByte(0);
+            String ranking = scoreUser.in.readUTF();
+            assertTrue(ranking.contains(",\"Ranked\",1]"), ranking);
+            assertEquals(GSON.toJson(new ControlModel().getScores()), ranking);
         }
     }
 
@@ -163,6 +178,13 @@ class ServerTest {
         List<String> push() throws IOException {
             assertEquals(-1, in.readByte());
             return Arrays.asList(GSON.fromJson(in.readUTF(), String[].class));
+        }
+
+        /** Disconnects (byte 3) and waits for the server to close the socket. */
+        void leave() throws IOException {
+            out.writeByte(3);
+            assertEquals(-1, in.read());
+            socket.close();
         }
 
         /** Disconnects (byte 3), so the server's thread for this player ends. */

@@ -42,7 +42,7 @@ public class PersistenceRandomAccess {
 
 		}
 
-		return string;
+		return string.stripTrailing();
 	}
 
 	public int size() {

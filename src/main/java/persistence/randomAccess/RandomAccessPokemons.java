@@ -45,25 +45,25 @@ public class RandomAccessPokemons extends PersistenceRandomAccess {
 			return TypePokemon.WATER;
 
 		case "Fuego":
-			return TypePokemon.WATER;
+			return TypePokemon.FIRE;
 
 		case "Planta":
-			return TypePokemon.ELECTRIC;
+			return TypePokemon.PLANT;
 
 		case "Electrico":
 			return TypePokemon.ELECTRIC;
 
 		case "Psiquico":
-			return TypePokemon.ELECTRIC;
+			return TypePokemon.PSIQUICO;
 
 		case "Hada":
-			return TypePokemon.ELECTRIC;
+			return TypePokemon.FAIRY;
 
 		case "Veneno":
-			return TypePokemon.WATER;
+			return TypePokemon.VENENO;
 
 		case "Normal":
-			return TypePokemon.WATER;
+			return TypePokemon.NORMAL;
 		default:
 			break;
 		}
