@@ -45,18 +45,6 @@ class MySparceMatrixTest {
     }
 
     @Test
-    void removedCellsLeaveTheWalkAndTheMatrix() {
-        MySparceMatrix<String, Integer, String> matrix = driverMatrix();
-        matrix.removeCell(1132, "C");
-        matrix.removeCell(11, "A");
-        assertNull(matrix.get(1132, "C"));
-        assertEquals(List.of("lola", "Tania", "pepita", "Mario 3", "Mario 2"), walk(matrix));
-        matrix.removeAll();
-        assertTrue(matrix.isEmpty());
-        assertNull(matrix.getNextCell());
-    }
-
-    @Test
     void walkGoesOnWhileCellsAreSetAndRemoved() {
         MySparceMatrix<String, Integer, String> matrix = driverMatrix();
         matrix.resetMatrix();
@@ -71,5 +59,9 @@ class MySparceMatrixTest {
         assertEquals("Mario 2", matrix.getNextCell());
         assertEquals("new", matrix.getNextCell());
         assertNull(matrix.getNextCell());
+        assertNull(matrix.get(1132, "C"));
+        matrix.removeAll();
+        assertTrue(matrix.isEmpty());
+        assertEquals(List.of(), walk(matrix));
     }
 }
