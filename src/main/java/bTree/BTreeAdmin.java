@@ -221,6 +221,8 @@ public class BTreeAdmin<Key extends Comparable<Key>, Value> {
                     nodeAux.m--;
                     // Clears the freed last slot after the shift.
                     children[nodeAux.m] = null;
+                    // The entry shifted into slot j is checked next.
+                    j--;
                 }
             }
         }

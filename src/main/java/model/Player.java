@@ -132,12 +132,9 @@ public class Player {
      * @return el porcentaje de la vida
      */
     public int getPercentLife(int life) {
-        // Overwrites hp with life and heals it before computing. Example: life 450 gives hp 550
-        // and returns 55.
-        this.hp = life;
-        this.heal();
-        // Integer division truncates the percentage.
-        return ((this.hp * 100) / MAX_HP);
+        // Leaves hp as it is. Integer division truncates the percentage. Example: life 450
+        // returns 45.
+        return ((life * 100) / MAX_HP);
     }
 
     /**

@@ -27,8 +27,10 @@ public class Connection implements IObserver {
 	@Override
 	public void update(ArrayList<String> matrixData) {
 		try {
-			out.writeByte(-1);
-			out.writeUTF(new Gson().toJson(matrixData));
+			synchronized (out) {
+				out.writeByte(-1);
+				out.writeUTF(new Gson().toJson(matrixData));
+			}
 		} catch (IOException e) {
 		}
 

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Logger;
 
 import model.ControlModel;
@@ -17,7 +17,7 @@ public class Server {
 
 	private static final int TIME_SLEEP = 100000;
 	private ServerSocket serverSocket;
-	private ArrayList<Connection> connections;
+	private CopyOnWriteArrayList<Connection> connections;
 	private Gson gson;
 	private GroupPokemons groupPokemons;
 	private ControlModel controlModel;
@@ -27,7 +27,7 @@ public class Server {
 		try {
 			groupPokemons = new GroupPokemons(sortCols, sortRows);
 			serverSocket = new ServerSocket(port);
-			connections = new ArrayList<>();
+			connections = new CopyOnWriteArrayList<>();
 			controlModel = new ControlModel();
 			gson = new Gson();
 			actualizeMap();
@@ -62,6 +62,7 @@ public class Server {
 					} else {
 						Logger.getGlobal().info("se conecto una peticion de scoreList");
 						analizeRequest(connection);
+						connection.socket.close();
 					}
 				} catch (IOException e) {
 				}
@@ -123,7 +124,9 @@ public class Server {
 	}
 
 	private void getlistPokemonsPlayer(Connection connection) throws IOException {
-		connection.out.writeUTF(gson.toJson(connection.player.getCatchedPokemons()));
+		synchronized (connection.out) {
+			connection.out.writeUTF(gson.toJson(connection.player.getCatchedPokemons()));
+		}
 	}
 
 	private synchronized void disconnect(Connection connection) throws IOException {
@@ -154,8 +157,10 @@ public class Server {
 
 		connection.player.setHp(Integer.parseInt(playerData[1]));
 
-		connection.out.writeUTF(connection.player.getLevel() + "");
-		connection.out.writeInt(connection.player.getPercentLife(life));
+		synchronized (connection.out) {
+			connection.out.writeUTF(connection.player.getLevel() + "");
+			connection.out.writeInt(connection.player.getPercentLife(life));
+		}
 		groupPokemons.removePokemon(Integer.parseInt(dataPokemon[1]), Integer.parseInt(dataPokemon[2]));
 		connection.player.addPokemons(new Pokemon(dataPokemon[7], TypePokemon.values()[Integer.parseInt(dataPokemon[0])],
 				Integer.parseInt(dataPokemon[5]), Integer.parseInt(dataPokemon[6])));
@@ -169,7 +174,9 @@ public class Server {
 	}
 
 	private void connectUser(Connection connection) throws IOException {
-		connection.out.writeUTF(gson.toJson(groupPokemons.getMatrixData()));
+		synchronized (connection.out) {
+			connection.out.writeUTF(gson.toJson(groupPokemons.getMatrixData()));
+		}
 	}
 
 	private void sendScoreInfo(Connection connection) throws IOException {

@@ -20,7 +20,7 @@ public class PersistencePokemon {
 	public ArrayList<Pokemon> readPokemonsJson(String file) {
 
 		JsonParser jParser = new JsonParser();
-		JsonArray jsonArray = jParser.parse(readJson(PATH)).getAsJsonArray();
+		JsonArray jsonArray = jParser.parse(readJson(file)).getAsJsonArray();
 		JsonObject jObj;
 		ArrayList<Pokemon> pokemons = new ArrayList<>();
 		Pokemon pokemon;

@@ -40,7 +40,7 @@ class PlayerTest {
         player.setHp(950);
         player.heal();
         assertEquals(Player.MAX_HP, player.getHp());
-        assertEquals(55, player.getPercentLife(450));
-        assertEquals(100, player.getPercentLife(990));
+        assertEquals(45, player.getPercentLife(450));
+        assertEquals(Player.MAX_HP, player.getHp());
     }
 }

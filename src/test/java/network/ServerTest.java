@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.Gson;
 
+import java.io.BufferedInputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -15,10 +16,14 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -54,7 +59,7 @@ class ServerTest {
         server.start();
         // The map is loaded once its 100th placement is in the file.
         File placements = new File(Constants.PATH_POKEMON);
-        for (int i = 0; i < 600 && placements.length() <= 99L * Constants.RECORD_SIZE_DATAPOKEMON; i++) {
+        for (int i = 0; i < 600 && placements.length() < 100L * Constants.RECORD_SIZE_DATAPOKEMON; i++) {
             Thread.sleep(50);
         }
     }
@@ -99,7 +104,7 @@ class ServerTest {
         try (Client catcher = new Client("Catcher"); Client watcher = new Client("Watcher")) {
             String caught = catcher.join().get(0);
             watcher.join();
-            assertEquals("1,55", catcher.catchPokemon(caught));
+            assertEquals("1,45", catcher.catchPokemon(caught));
             for (Client client : List.of(catcher, watcher)) {
                 List<String> map = client.push();
                 assertEquals(100, map.size());
@@ -148,6 +153,29 @@ class ServerTest {
         }
     }
 
+    @Test
+    @Order(7)
+    void playersCatchingAtOnceGetWholeRepliesAndPushes() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<?>> players = new ArrayList<>();
+        for (int k = 0; k < 4; k++) {
+            int first = k * 25;
+            players.add(pool.submit(() -> {
+                try (Client client = new Client("Busy" + first)) {
+                    List<String> map = client.join();
+                    for (int i = first; i < first + 15; i++) {
+                        assertTrue(client.catchPokemon(map.get(i)).endsWith(",45"));
+                    }
+                }
+                return null;
+            }));
+        }
+        for (Future<?> player : players) {
+            player.get();
+        }
+        pool.shutdown();
+    }
+
     private static class Client implements Closeable {
         final Socket socket;
         final DataInputStream in;
@@ -156,14 +184,14 @@ class ServerTest {
         Client(String name) throws IOException {
             socket = new Socket("localhost", port);
             socket.setSoTimeout(20000);
-            in = new DataInputStream(socket.getInputStream());
+            in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
             out = new DataOutputStream(socket.getOutputStream());
             out.writeUTF(name);
         }
 
         List<String> join() throws IOException {
             out.writeByte(1);
-            return Arrays.asList(GSON.fromJson(in.readUTF(), String[].class));
+            return Arrays.asList(GSON.fromJson(reply(), String[].class));
         }
 
         /** Catches the cell (byte 2) with 500 hp and life 450; gives back "level,percent life". */
@@ -172,7 +200,18 @@ class ServerTest {
             out.writeUTF(GSON.toJson(cell.split(",")));
             out.writeUTF(GSON.toJson(new String[] {"player", "500"}));
             out.writeUTF("450");
-            return in.readUTF() + "," + in.readInt();
+            return reply() + "," + in.readInt();
+        }
+
+        /** Reads past the pushes (byte -1 and a map of 100) that other players' catches send, to a reply's UTF. */
+        String reply() throws IOException {
+            in.mark(1);
+            while (in.readByte() == -1) {
+                assertEquals(100, GSON.fromJson(in.readUTF(), String[].class).length);
+                in.mark(1);
+            }
+            in.reset();
+            return in.readUTF();
         }
 
         List<String> push() throws IOException {
