@@ -4,6 +4,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import persistence.randomAccess.Constants;
 import persistence.randomAccess.RandomAccessScore;
 
 /**
@@ -18,7 +19,7 @@ public class ControlModel {
 
     public ControlModel() throws FileNotFoundException {
           this.randomAccessScore =
-                new RandomAccessScore("data/scores/Score.xyz");
+                new RandomAccessScore(Constants.PATH_SCORE);
           this.listPlayer = new ArrayList<>();
           // Scores are loaded once at construction. Players start empty and are kept in memory
           // only.

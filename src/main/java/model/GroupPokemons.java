@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.Random;
 
 import persistence.PersistencePokemon;
+import persistence.randomAccess.Constants;
 import persistence.randomAccess.RandomAccessPokemons;
 
 import sparceMatrix.MySparceMatrix;
@@ -33,8 +34,8 @@ public class GroupPokemons extends MySparceMatrix<Integer, Integer, DataPokemon>
     public GroupPokemons(Comparator<Integer> sortCols, Comparator<Integer> sortRows) throws FileNotFoundException {
         super(sortCols, sortRows);
         this.bTreeAdmin = new BTreeAdmin<>();
-        this.accessPokemons= new RandomAccessPokemons("data/pokemons/Pokemon.xyz");
-        this.pokemonsModel = new PersistencePokemon().readPokemonsJson("data/pokemons/Pokemons.json");
+        this.accessPokemons= new RandomAccessPokemons(Constants.PATH_POKEMON);
+        this.pokemonsModel = new PersistencePokemon().readPokemonsJson(PersistencePokemon.PATH);
 
     }
 

@@ -12,7 +12,7 @@ public class PersistenceRandomAccess {
 
 	public PersistenceRandomAccess(String path) throws FileNotFoundException {
 		file = new File(path);
-		randomAccessFile = new RandomAccessFile(file, "rw");
+		randomAccessFile = new RandomAccessFile(file, Constants.MODE);
 	}
 
 	public void close() throws IOException {
