@@ -138,13 +138,13 @@ public class GroupPokemons extends MySparceMatrix<Integer, Integer, DataPokemon>
 
     /**
      * Remueve un modelo de la matriz y del arbol
-     * @param row fila del modelo
      * @param col columna del modelo
+     * @param row fila del modelo
      * @throws IOException
      */
-    public synchronized void removePokemon(int row, int col) throws IOException {
-        this.removeCell(col,row);
-        this.bTreeAdmin.remove("["+col+","+row+"]");
+    public synchronized void removePokemon(int col, int row) throws IOException {
+        this.removeCell(row,col);
+        this.bTreeAdmin.remove("["+row+","+col+"]");
         // Places a replacement so the matrix keeps the same number of pokemons.
         this.addOnePokemon();
     }
