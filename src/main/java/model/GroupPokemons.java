@@ -63,7 +63,7 @@ public class GroupPokemons extends MySparceMatrix<Integer, Integer, DataPokemon>
                 Pokemon pokemon = dataPokemon.getPokemon();
                 // Fields are: type ordinal, column, row, fixed width 50, height 50, damage, hp,
                 // name. The column comes before the row.
-                data.add(TypePokemon.valueOf(pokemon.getTypePokemon().toString()).ordinal() +
+                data.add(pokemon.getTypePokemon().ordinal() +
                         "," + dataPokemon.getY() + "," + dataPokemon.getX() + "," + 50 + "," + 50 +
                         "," + pokemon.getDamage() + "," + pokemon.getHp() + "," + pokemon.getName());
                 count++;

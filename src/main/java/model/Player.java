@@ -47,10 +47,10 @@ public class Player {
      */
     public void heal() {
         // Adds 10% of MAX_HP (100), capped at MAX_HP. Example: 950 becomes 1000, 400 becomes 500.
-        if (hp + ((MAX_HP * 10) / (double) 100) >= MAX_HP) {
+        if (hp + ((MAX_HP * 10) / 100) >= MAX_HP) {
             hp = MAX_HP;
         } else {
-            hp = (int) (hp + ((MAX_HP * 10) / (double) 100));
+            hp = hp + ((MAX_HP * 10) / 100);
         }
     }
 
@@ -122,7 +122,7 @@ public class Player {
         // Level is total catches divided by 5, plus 1, capped at 5. Example: 12 catches gives
         // level 3, and 20 or more gives level 5.
         int pokemonsQuanty = this.getTotalQuantity() / 5;
-        return ((pokemonsQuanty + 1) > 5) ? 5 : ((pokemonsQuanty) + 1);
+        return ((pokemonsQuanty + 1) > 5) ? 5 : (pokemonsQuanty + 1);
     }
 
     /**

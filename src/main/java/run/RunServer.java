@@ -7,7 +7,7 @@ public class RunServer {
 	public static void main(String[] args) {
 		
 		// Both lambdas return x minus y: negative when x is smaller, zero when equal.
-		Server server = new Server((x,y)->x-y, (x,y)->x-y,12345);
+		new Server((x,y)->x-y, (x,y)->x-y,12345);
 	}
 	
 	

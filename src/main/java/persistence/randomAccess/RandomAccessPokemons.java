@@ -34,8 +34,7 @@ public class RandomAccessPokemons extends PersistenceRandomAccess {
 		int x = randomAccessFile.readInt();
 		int y = randomAccessFile.readInt();
 		
-		DataPokemon data = new DataPokemon(new Pokemon(bytesToString(namePokemon), getType(bytesToString(type)), damage, hp),x,y);
-		return data;
+		return new DataPokemon(new Pokemon(bytesToString(namePokemon), getType(bytesToString(type)), damage, hp),x,y);
 	}
 
 	private TypePokemon getType(String type) {
